@@ -11,7 +11,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 
-@EventBusSubscriber(modid = FFPSurvivalFixes.MOD_ID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = FFPSurvivalFixes.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class FnafHudOverlay {
 
     /**

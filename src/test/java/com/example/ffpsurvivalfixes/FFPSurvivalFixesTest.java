@@ -13,6 +13,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.mudhut.ffpackage.level.entity.AbstractEndoEntity;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 
@@ -41,6 +43,13 @@ class FFPSurvivalFixesTest {
             printed.add(frames.toString());
         }
         return printed;
+    }
+
+    static AbstractEndoEntity endo01(Level level, Vec3 stage) throws Exception {
+        AbstractEndoEntity endo = (AbstractEndoEntity) ModLoader.load("net.mudhut.ffpackage.level.entity.Endo01").getConstructor(Level.class).newInstance(level);
+        endo.setSpawnPosition(stage);
+        endo.absMoveTo(3, 0, 0, 45, 0);
+        return endo;
     }
 
     @Test
@@ -74,5 +83,37 @@ class FFPSurvivalFixesTest {
         assertTrue(ticks.get(199).matches("(?s)Sound ffpsurvivalfixes:six_am.*\"6 AM\" at 68,41 colour 00FFFFFF scale 3.0.*"));
         assertTrue(ticks.get(239).contains("\"6 AM\" at 68,41 colour FFFFFFFF") && ticks.get(358).contains("\"6 AM\" at 68,41 colour 06FFFFFF"));
         assertFalse(ticks.get(359).contains("\"6 AM\" at 68,41"));
+    }
+
+    @Test
+    void endo01IsInDaytimeModeUntil12Am() throws Exception {
+        AbstractEndoEntity evening = endo01(new Level(false, 14000), null), night = endo01(new Level(false, 19000), null);
+        assertTrue(evening.level().isNight() && evening.shouldBeIdle() && evening.canOpenConfigMenu() && evening.canBeConfigured());
+        assertFalse(night.shouldBeIdle() || night.canOpenConfigMenu() || night.canBeConfigured());
+    }
+
+    @Test
+    void endo01WalksBackToItsStageByDayAndRoamsAtNight() throws Exception {
+        Level level = new Level(false, 17900);
+        AbstractEndoEntity endo = endo01(level, Vec3.ZERO);
+        endo.tick();
+        endo.tick();
+        assertEquals(2.775, endo.position().x, 1e-9);
+        for (int tick = 0; tick < 6; tick++) endo.tick();
+        assertEquals(45, endo.getYRot());
+        endo.absMoveTo(0, 1, 0, 0, 0);
+        endo.tick();
+        assertEquals(0, endo.position().distanceToSqr(Vec3.ZERO));
+        for (; level.getDayTime() < 24001; level.tickTime()) endo.tick();
+        assertTrue(endo.position().x > 4, "roamed at night, walks back the next day");
+    }
+
+    @Test
+    void endo01WithoutAStageOrOnTheClientStaysPut() throws Exception {
+        for (AbstractEndoEntity endo : List.of(endo01(new Level(false, 1000), null), endo01(new Level(true, 1000), Vec3.ZERO))) {
+            endo.tick();
+            endo.tick();
+            assertEquals(3, endo.position().x);
+        }
     }
 }

@@ -24,7 +24,7 @@ import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class ModLoader {
-    public final IEventBus modBus = BusBuilder.builder().build();
+    private final IEventBus modBus = BusBuilder.builder().build();
     private final IEventBus gameBus = BusBuilder.builder().build();
     public final Map<ResourceLocation, Object> soundEvents;
     public final Map<ResourceLocation, LayeredDraw.Layer> guiLayers = new LinkedHashMap<>();

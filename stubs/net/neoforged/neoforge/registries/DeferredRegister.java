@@ -27,10 +27,7 @@ public class DeferredRegister<T> {
     public <I extends T> Supplier<I> register(String name, Supplier<? extends I> factory) {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
         factories.put(id, factory);
-        return () -> {
-            if (registered == null) throw new IllegalStateException("Registry object not present: " + id);
-            return (I) registered.entries.get(id);
-        };
+        return () -> (I) registered.entries.get(id);
     }
 
     public void register(IEventBus bus) {

@@ -18,8 +18,6 @@ import net.mudhut.ffpackage.level.entity.AbstractEndoEntity;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 
-/** The HUD's state is static: the night join renders first. */
-@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FFPSurvivalFixesTest {
     static ModLoader client;
 
@@ -66,7 +64,6 @@ class FFPSurvivalFixesTest {
     }
 
     @Test
-    @Order(1)
     void twelveAmPlaysOnceAndShowsTheNightFor80TicksButNotOnJoiningAtNight() {
         assertFalse(String.join("", hud(18999, 5)).matches("(?s).*(12:00 AM|Sound).*"));
         List<String> ticks = hud(41800, 300);

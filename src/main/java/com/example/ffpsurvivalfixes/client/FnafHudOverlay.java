@@ -3,6 +3,8 @@ package com.example.ffpsurvivalfixes.client;
 import com.example.ffpsurvivalfixes.FFPSurvivalFixes;
 import com.example.ffpsurvivalfixes.registry.ModSounds;
 
+import java.lang.ref.WeakReference;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
@@ -15,10 +17,11 @@ import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 public class FnafHudOverlay {
 
     /**
-     * Static state is shared by every world the client joins and is never reset between them.
+     * Static state is shared by every world the client joins; day/night is seeded again per level.
      */
     private static boolean lastWasNight = false;
     private static boolean initializedState = false;
+    private static WeakReference<Level> stateLevel = new WeakReference<>(null);
     /**
      * Render runs many times per game tick; this lets timers and transition checks advance once
      * per tick. Game time stops advancing while paused, so the animations freeze too.
@@ -47,11 +50,14 @@ public class FnafHudOverlay {
             // 12 AM is start of night (night is 18000 to 24000)
             boolean currentIsNight = dayTimeInCyle >= 18000L;
 
-            // Seeding from the first rendered frame keeps a player who joins at night from getting
-            // the 12 AM animation.
-            if (!initializedState) {
+            // Seeding from the first rendered frame of each level keeps a player who joins at night
+            // from getting the 12 AM animation.
+            if (!initializedState || stateLevel.get() != level) {
                 lastWasNight = currentIsNight;
                 initializedState = true;
+                stateLevel = new WeakReference<>(level);
+                sixAmTicksRemaining = 0;
+                twelveAmTicksRemaining = 0;
             }
 
             // Deterministic transition detection based on game time

@@ -20,7 +20,6 @@ public class FnafHudOverlay {
      * Static state is shared by every world the client joins; day/night is seeded again per level.
      */
     private static boolean lastWasNight = false;
-    private static boolean initializedState = false;
     private static WeakReference<Level> stateLevel = new WeakReference<>(null);
     /**
      * Render runs many times per game tick; this lets timers and transition checks advance once
@@ -52,9 +51,8 @@ public class FnafHudOverlay {
 
             // Seeding from the first rendered frame of each level keeps a player who joins at night
             // from getting the 12 AM animation.
-            if (!initializedState || stateLevel.get() != level) {
+            if (stateLevel.get() != level) {
                 lastWasNight = currentIsNight;
-                initializedState = true;
                 stateLevel = new WeakReference<>(level);
                 sixAmTicksRemaining = 0;
                 twelveAmTicksRemaining = 0;

@@ -7,7 +7,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.loading.FMLEnvironment;
 
-@Mod("ffpsurvivalfixes")
+@Mod(FFPSurvivalFixes.MOD_ID)
 public class FFPSurvivalFixes {
 
     public static final String MOD_ID = "ffpsurvivalfixes";

@@ -34,7 +34,7 @@ public class FnafHudOverlay {
 
     @SubscribeEvent
     public static void registerGuiLayers(RegisterGuiLayersEvent event) {
-        event.registerAboveAll(ResourceLocation.fromNamespaceAndPath("ffpsurvivalfixes", "fnaf_hud"), (guiGraphics, deltaTracker) -> {
+        event.registerAboveAll(ResourceLocation.fromNamespaceAndPath(FFPSurvivalFixes.MOD_ID, "fnaf_hud"), (guiGraphics, deltaTracker) -> {
             Minecraft mc = Minecraft.getInstance();
             if (mc.player == null || mc.level == null) return;
 

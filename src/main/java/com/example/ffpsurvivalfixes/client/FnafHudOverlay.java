@@ -43,11 +43,11 @@ public class FnafHudOverlay {
             // Day counter starts at 1. Example: dayTime 42000 gives night 2 with cycle position
             // 18000, which counts as night.
             long nightNumber = (dayTime / 24000L) + 1L;
-            long dayTimeInCyle = dayTime % 24000L;
+            long dayTimeInCycle = dayTime % 24000L;
             long currentGameTime = level.getGameTime();
 
             // 12 AM is start of night (night is 18000 to 24000)
-            boolean currentIsNight = dayTimeInCyle >= 18000L;
+            boolean currentIsNight = dayTimeInCycle >= 18000L;
 
             // Seeding from the first rendered frame of each level keeps a player who joins at night
             // from getting the 12 AM animation.
@@ -92,7 +92,7 @@ public class FnafHudOverlay {
             int screenHeight = mc.getWindow().getGuiScaledHeight();
 
             // Calculate in-game time
-            double mcHours = (dayTimeInCyle / 1000.0 + 6.0) % 24.0;
+            double mcHours = (dayTimeInCycle / 1000.0 + 6.0) % 24.0;
             int iHours = (int) mcHours;
             int hour12 = iHours % 12;
             // Hours 0 and 12 both read as 12 on a 12-hour clock.

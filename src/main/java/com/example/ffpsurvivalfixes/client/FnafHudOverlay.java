@@ -29,7 +29,7 @@ public class FnafHudOverlay {
     private static int sixAmTicksRemaining = 0;
     private static int twelveAmTicksRemaining = 0;
 
-    private static final int TOTAL_ANIMATION_TICKS = 160; // 8s at 20 TPS
+    private static final int SIX_AM_ANIMATION_TICKS = 160; // 8s at 20 TPS
     private static final int TWELVE_AM_ANIMATION_TICKS = 80; // 4s at 20 TPS
 
     @SubscribeEvent
@@ -70,7 +70,7 @@ public class FnafHudOverlay {
                 if (lastWasNight && !currentIsNight) {
                     // Fires when the cycle wraps from 23999 to 0, which the clock below shows as 6
                     // AM.
-                    sixAmTicksRemaining = TOTAL_ANIMATION_TICKS;
+                    sixAmTicksRemaining = SIX_AM_ANIMATION_TICKS;
                     if (mc.player != null) {
                         mc.player.playSound(ModSounds.SIX_AM_SOUND.get(), 1.0f, 1.0f);
                     }
@@ -114,9 +114,9 @@ public class FnafHudOverlay {
                 int alpha;
                 // Example: remaining 160 gives alpha 0, and 121 gives 39 * 6.375 = 248. From 120
                 // down to 41 it holds at 255, and 1 gives 6.
-                if (sixAmTicksRemaining > (TOTAL_ANIMATION_TICKS - 40)) {
+                if (sixAmTicksRemaining > (SIX_AM_ANIMATION_TICKS - 40)) {
                     // Fade in: 0 to 255 over 40 ticks (2s)
-                    alpha = (int)((TOTAL_ANIMATION_TICKS - sixAmTicksRemaining) * 6.375f); // 255/40
+                    alpha = (int)((SIX_AM_ANIMATION_TICKS - sixAmTicksRemaining) * 6.375f); // 255/40
                 } else if (sixAmTicksRemaining > 40) {
                     // Hold at full alpha for 80 ticks (4s)
                     alpha = 255;
